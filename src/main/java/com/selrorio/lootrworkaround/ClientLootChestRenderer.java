@@ -180,7 +180,7 @@ public final class ClientLootChestRenderer extends TileEntityChestRenderer {
                 : world.func_180495_p(pos).func_177230_c().getRegistryName().toString();
     }
 
-    private static BlockPos canonicalChestPos(World world, BlockPos pos) {
+    static BlockPos canonicalChestPos(World world, BlockPos pos) {
         BlockPos pair = pairedChestPos(world, pos);
         if (pair == null) {
             return pos;

@@ -1,0 +1,3 @@
+// Stand-in.
+package net.minecraft.client.model;
+public class ModelRenderer { public float field_78795_f; }

@@ -1,0 +1,15 @@
+// Stand-in.
+package net.minecraft.client.renderer;
+public class GlStateManager {
+public static void func_179094_E() {}
+public static void func_179121_F() {}
+public static void func_179126_j() {}
+public static void func_179143_c(int func) {}
+public static void func_179132_a(boolean mask) {}
+public static void func_179091_B() {}
+public static void func_179101_C() {}
+public static void func_179131_c(float r, float g, float b, float a) {}
+public static void func_179109_b(float x, float y, float z) {}
+public static void func_179152_a(float x, float y, float z) {}
+public static void func_179114_b(float angle, float x, float y, float z) {}
+}
