@@ -71,7 +71,8 @@ public final class ClientLootBorderRenderer {
         final IBlockState state = world.func_180495_p(pos);
         final AxisAlignedBB bounds = state.func_185918_c(world, pos);
         float lidAngle = getLidAngle(blockEntity, partialTicks);
-        final ResourceLocation texture = lidAngle > 0.05F ? LOOTR_CHEST_OPENED : LOOTR_CHEST;
+        final ResourceLocation texture = lidAngle > 0.05F || ClientLootChestRenderer.hasOpenedByClient(blockEntity)
+                ? LOOTR_CHEST_OPENED : LOOTR_CHEST;
         minecraft.func_110434_K().func_110577_a(texture);
 
         GlStateManager.func_179094_E();

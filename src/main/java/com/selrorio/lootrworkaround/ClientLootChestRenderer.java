@@ -109,7 +109,7 @@ public final class ClientLootChestRenderer extends TileEntityChestRenderer {
         return opened ? LOOTR_CHEST_OPENED : LOOTR_CHEST;
     }
 
-    private static boolean hasOpenedByClient(TileEntityChest chest) {
+    static boolean hasOpenedByClient(TileEntity chest) {
         if (chest.func_145831_w() == null) {
             return false;
         }
